@@ -119,7 +119,7 @@ public class NewsView extends AppCompatActivity {
                 jsChoice = true;
                 break;
             case "juaranet":
-                url = "http://www.juara.net/search?q=" + resultx + "#gsc.tab=0&gsc.q=arsenal&gsc.page=1";
+                url = "http://www.juara.net/search?q=" + resultx + "#gsc.tab=0&gsc.q=" + resultx + "&gsc.page=1";
                 jsChoice = true;
                 break;
             case "tempo":
