@@ -30,11 +30,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theMainMenuItemShowsTheClubInTheField() {
+    public void theMainMenuItemShowsTheClubInTheField() throws Exception {
         Activity from = Robolectric.setupActivity(Activity.class);
         new LoadPage().startPage(from, MainActivity.class, "Inter", "mainmenu");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        Activity main = AppStart.open(shadowOf(from).getNextStartedActivity());
         assertEquals("Inter", ((EditText) main.findViewById(R.id.edit_club)).getText().toString());
     }
 }
