@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +30,7 @@ public class MainActivityTest {
 
     @Test
     public void theMainMenuItemShowsTheClubInTheField() throws Exception {
-        Activity from = Robolectric.setupActivity(Activity.class);
-        new LoadPage().startPage(from, MainActivity.class, "Inter", "mainmenu");
-        Activity main = AppStart.open(shadowOf(from).getNextStartedActivity());
+        Activity main = AppStart.open(NewsViewTest.startedByLoadPage(MainActivity.class, "Inter", "mainmenu"));
         assertEquals("Inter", ((EditText) main.findViewById(R.id.edit_club)).getText().toString());
     }
 }

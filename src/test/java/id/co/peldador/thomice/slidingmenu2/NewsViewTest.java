@@ -26,11 +26,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NewsViewTest {
 
-    /** Opens NewsView with the intent that LoadPage starts from another screen. */
-    static ActivityController<NewsView> open(String club, String choice) {
+    /** The intent that LoadPage starts from another screen. */
+    static Intent startedByLoadPage(Class<?> target, String club, String choice) {
         Activity from = Robolectric.setupActivity(Activity.class);
-        new LoadPage().startPage(from, NewsView.class, club, choice);
-        return Robolectric.buildActivity(NewsView.class, shadowOf(from).getNextStartedActivity()).setup();
+        new LoadPage().startPage(from, target, club, choice);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static ActivityController<NewsView> open(String club, String choice) {
+        return Robolectric.buildActivity(NewsView.class, startedByLoadPage(NewsView.class, club, choice)).setup();
     }
 
     static WebView webView(Activity activity) {
