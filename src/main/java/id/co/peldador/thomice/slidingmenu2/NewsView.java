@@ -3,6 +3,7 @@ package id.co.peldador.thomice.slidingmenu2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
@@ -72,6 +73,8 @@ public class NewsView extends AppCompatActivity {
     protected void displayNews(String resultx, String userChoice) {
         // JavaScript stays off unless the chosen source's case sets this to true.
         boolean jsChoice = false;
+        // Encode the club so spaces, '&', '#' and '/' stay inside the query or path segment.
+        resultx = Uri.encode(resultx);
         // A switch on a String throws NullPointerException when userChoice is null. A key with no
         // case leaves url as it was.
         switch (userChoice) {
