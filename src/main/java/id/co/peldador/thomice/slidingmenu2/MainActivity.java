@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         // Coming back from the drawer's main-menu item, the field shows the club that was chosen.
         editClub.setText(getIntent().getStringExtra("userClub"));
         navApp.initInstances(this, editClub.getText().toString(), navigation);
-        // NavApp's listener keeps the text of the last initInstances call, so hand it each edit.
+        // NavApp's listener reads edit_club_value when an item is tapped, so keep it up to date.
         editClub.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             public void afterTextChanged(Editable s) {
-                navApp.initInstances(MainActivity.this, s.toString(), navigation);
+                navApp.edit_club_value = s.toString();
             }
         });
     }
