@@ -27,7 +27,7 @@ import java.io.File;
  * drawer and a banner ad.
  */
 public class NewsView extends AppCompatActivity {
-    String userChoice, resultx, url;
+    String userChoice, userClub, url;
 
     DrawerLayout drawerLayout;
     ActionBarDrawerToggle drawerToggle;
@@ -42,7 +42,7 @@ public class NewsView extends AppCompatActivity {
         // Precondition: the launching intent carries both extras, as LoadPage.startPage sets them.
         // getExtras() returns null when an intent has no extras, and this line would then throw.
         Bundle extras = getIntent().getExtras();
-        resultx = extras.getString("userClub");
+        userClub = extras.getString("userClub");
         userChoice = extras.getString("userChoice");
 
         Log.d("Pilihan","Pilihan " + userChoice);
@@ -63,92 +63,92 @@ public class NewsView extends AppCompatActivity {
 
         // Drawer taps restart a page with this same club text, so the club carries over when
         // switching sources.
-        navApp.initInstances(this, resultx, navigation);
+        navApp.initInstances(this, userClub, navigation);
 
-        displayNews(resultx, userChoice);
+        displayNews(userClub, userChoice);
     }
 
 
     // display the selected news source's search results for the chosen club
-    protected void displayNews(String resultx, String userChoice) {
+    protected void displayNews(String userClub, String userChoice) {
         // JavaScript stays off unless the chosen source's case sets this to true.
         boolean jsChoice = false;
         // Encode the club so spaces, '&', '#' and '/' stay inside the query or path segment.
-        resultx = Uri.encode(resultx);
+        userClub = Uri.encode(userClub);
         // A switch on a String throws NullPointerException when userChoice is null. A key with no
         // case leaves url as it was.
         switch (userChoice) {
             case "mainmenu":
                 break;
             case "detik":
-                url = "http://m.search.detik.com/search/all?query=" + resultx;
+                url = "http://m.search.detik.com/search/all?query=" + userClub;
                 break;
             case "bolanet":
-                url = "http://www.bola.net/tag/" + resultx + "/";
+                url = "http://www.bola.net/tag/" + userClub + "/";
                 break;
             case "kompas":
-                url = "http://search.kompas.com/search/?q=" + resultx;
+                url = "http://search.kompas.com/search/?q=" + userClub;
                 jsChoice = true;
                 break;
             case "pandit":
-                url = "http://panditfootball.com/tag/" + resultx;
+                url = "http://panditfootball.com/tag/" + userClub;
                 break;
             case "sky":
-                url = "http://www.skysports.com/search?q=" + resultx + "&searchtype=the+site&v=2";
+                url = "http://www.skysports.com/search?q=" + userClub + "&searchtype=the+site&v=2";
                 break;
             case "espn":
-                url = "http://search.espn.com/results?searchString=" + resultx;
+                url = "http://search.espn.com/results?searchString=" + userClub;
                 break;
             case "goalcom":
-                url = "http://m.goal.com/s/id-ID/search?q=" + resultx;
+                url = "http://m.goal.com/s/id-ID/search?q=" + userClub;
                 jsChoice = true;
                 break;
             case "bolacom":
-                url = "http://m.bola.com/search?q=" + resultx;
+                url = "http://m.bola.com/search?q=" + userClub;
                 jsChoice = true;
                 break;
             case "worldsoccer":
-                url = "http://www.worldsoccer.com/?s=" + resultx;
+                url = "http://www.worldsoccer.com/?s=" + userClub;
                 break;
             case "dailymail":
-                url = "http://www.dailymail.co.uk/home/search.html?offset=0&size=50&sel=site&searchPhrase=" + resultx + "&sort=recent&type=article&topic=" + resultx + "&days=all";
+                url = "http://www.dailymail.co.uk/home/search.html?offset=0&size=50&sel=site&searchPhrase=" + userClub + "&sort=recent&type=article&topic=" + userClub + "&days=all";
                 jsChoice = true;
                 break;
             case "theguardian":
-                url = "https://www.theguardian.com/football/" + resultx;
+                url = "https://www.theguardian.com/football/" + userClub;
                 break;
             case "okezone":
-                url = "http://search.okezone.com/search/?q=" + resultx + "&highlight=1&sort=desc&start=0";
+                url = "http://search.okezone.com/search/?q=" + userClub + "&highlight=1&sort=desc&start=0";
                 jsChoice = true;
                 break;
             case "juaranet":
-                url = "http://www.juara.net/search?q=" + resultx + "#gsc.tab=0&gsc.q=" + resultx + "&gsc.page=1";
+                url = "http://www.juara.net/search?q=" + userClub + "#gsc.tab=0&gsc.q=" + userClub + "&gsc.page=1";
                 jsChoice = true;
                 break;
             case "tempo":
-                url = "https://search.tempo.co/index.php/search/result?submit=&type=semua&fld=news&vSearch=" + resultx;
+                url = "https://search.tempo.co/index.php/search/result?submit=&type=semua&fld=news&vSearch=" + userClub;
                 break;
             case "supersoccer":
-                url = "http://supersoccer.co.id/category/" + resultx;
+                url = "http://supersoccer.co.id/category/" + userClub;
                 jsChoice = true;
                 break;
             case "zonabola":
-                url = "http://www.zonabola.id/?s=" + resultx;
+                url = "http://www.zonabola.id/?s=" + userClub;
                 break;
             case "independent":
-                url = "http://www.independent.ie/search/?search=" + resultx;
+                url = "http://www.independent.ie/search/?search=" + userClub;
                 break;
             case "foxsport":
-                url = "http://www.foxsports.com/search?q=" + resultx;
+                url = "http://www.foxsports.com/search?q=" + userClub;
                 break;
             case "fifacom":
-                url = "http://www.fifa.com/search/index.htmx?q=" + resultx + "&sort=bydate";
+                url = "http://www.fifa.com/search/index.htmx?q=" + userClub + "&sort=bydate";
                 break;
             case "sindonews":
-                url = "https://search.sindonews.com/search?type=artikel&q=" + resultx;
+                url = "https://search.sindonews.com/search?type=artikel&q=" + userClub;
                 break;
             case "liputan6":
-                url = "http://m.liputan6.com/search?q=" + resultx;
+                url = "http://m.liputan6.com/search?q=" + userClub;
                 Log.d("URL","URL = " + url);
                 jsChoice = true;
                 break;
