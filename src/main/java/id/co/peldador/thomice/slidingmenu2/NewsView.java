@@ -13,7 +13,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -156,11 +155,9 @@ public class NewsView extends AppCompatActivity {
 
         }
         WebView myWebView = (WebView) findViewById(R.id.webView1);
-        myWebView.getSettings().setJavaScriptEnabled(jsChoice);
 
         // Enable Javascript only for sources that need it
-        WebSettings webSettings = myWebView.getSettings();
-        webSettings.setJavaScriptEnabled(jsChoice);
+        myWebView.getSettings().setJavaScriptEnabled(jsChoice);
 
         // Load the initial URL
         myWebView.loadUrl(url);
