@@ -247,8 +247,7 @@ public class NewsView extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here; the drawer toggle gets the first chance.
-        if (drawerToggle.onOptionsItemSelected(item)) {
-        } else {
+        if (!drawerToggle.onOptionsItemSelected(item)) {
             int id = item.getItemId();
             //noinspection SimplifiableIfStatement
             if (id == R.id.action_settings) {
