@@ -62,11 +62,11 @@ public class AppStart {
             screen = next == null ? screen : open(next);
         }
         System.out.println("Screen: " + screen.getClass().getSimpleName() + " - " + screen.getTitle());
-        EditText field = (EditText) screen.findViewById(R.id.edit_club);
+        EditText field = screen.findViewById(R.id.edit_club);
         if (field != null) {
             System.out.println("Club field: \"" + field.getText() + "\" (hint: " + field.getHint() + ")");
         }
-        WebView page = (WebView) screen.findViewById(R.id.webView1);
+        WebView page = screen.findViewById(R.id.webView1);
         if (page != null) {
             System.out.println("Page: " + shadowOf(page).getLastLoadedUrl() + " (JavaScript "
                     + (page.getSettings().getJavaScriptEnabled() ? "on)" : "off)"));
